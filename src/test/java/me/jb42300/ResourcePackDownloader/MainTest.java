@@ -29,6 +29,7 @@ public class MainTest{
 		Bukkit.main(args);
 		assertEquals(printed, out.toString("UTF-8"));
 		assertEquals(8, Files.readAllLines(config).size());
+		Files.delete(config);
 	}
 	
 	@Test
